@@ -34,6 +34,7 @@ public class LoadingActivity extends AppCompatActivity implements CheckPurchased
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loading);
         billingService = new BillingService(this);
+        billingService.checkPurchaseStatus(this);
         // Being offline only shows a toast; the screen still waits for the event.
         boolean available = ConnectionUtil.isConnectionAvailable(this);
         if (!available) {

@@ -60,7 +60,7 @@ public class WebPurchaseActivity extends AppCompatActivity {
     }
 
     private void observeWebViewEvent() {
-        disposable = RxEventBus.listen(boolean.class)
+        disposable = RxEventBus.listen(Boolean.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {

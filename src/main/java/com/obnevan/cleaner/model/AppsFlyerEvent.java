@@ -17,6 +17,8 @@ public class AppsFlyerEvent implements Parcelable {
     private String afSub1;
 
     protected AppsFlyerEvent(Parcel in) {
+        isOrganic = in.readByte() != 0;
+        afSub1 = in.readString();
     }
 
     @Override
@@ -26,6 +28,8 @@ public class AppsFlyerEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeByte((byte) (isOrganic ? 1 : 0));
+        dest.writeString(afSub1);
     }
 
     public static final Creator<AppsFlyerEvent> CREATOR = new Creator<AppsFlyerEvent>() {

@@ -10,7 +10,7 @@ public class ConstantsSharedPreference {
     public static final String MEMORY_TEXT = "Memory_text";
     public static final String PREMIUM_STATUS = "If_is_Active";
 
-    public static final String AF_SUB1 = "If_is_Active";
+    public static final String AF_SUB1 = "Af_sub1";
 
     public static final String MY_PREFERENCES = "Preferences";
 

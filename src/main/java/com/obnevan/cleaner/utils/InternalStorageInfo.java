@@ -30,7 +30,7 @@ public class InternalStorageInfo {
 
     /**
      * Example: 5.5 GiB is 5632 MB, so size becomes 5 and rest 512. The last two digits of rest are
-     * dropped, giving "5.5GB".
+     * dropped, giving "5.5GB"; a rest of one or two digits leaves none, e.g. "64.GB".
      */
     private static String formatSize(long size) {
         String suffix;
@@ -53,7 +53,7 @@ public class InternalStorageInfo {
         // Inserts '.' every three digits from the right, e.g. "12345" becomes "12.345".
         for (int i = resultBuffer.length() - 3; i > 0; i -= 3) resultBuffer.insert(i, '.');
         resultBuffer.append(".");
-        resultBuffer.append(restBuffer.substring(0, restBuffer.length() - 2)).append(suffix);
+        resultBuffer.append(restBuffer.substring(0, Math.max(0, restBuffer.length() - 2))).append(suffix);
         return resultBuffer.toString();
     }
 

@@ -52,12 +52,13 @@ public class SmartCleaningActivity extends AppCompatActivity {
             percentageText.setText("100%");
         });
         textMemoryFound = findViewById(R.id.unwanted_files);
-        // convertSize does more than format: it stores the unit, updates views and may schedule a
-        // return to MainActivity. It runs here and again on the next line.
+        // convertSize does more than format: it stores the unit and updates views; its return to
+        // MainActivity waits while running is true. It runs here and again on the next line.
         runOnUiThread(() -> textMemoryFound.setText(convertSize(memoryFound)));
         ServiceSharedPreference.setTextMemory(this, convertSize(memoryFound));
         running = false;
-        closeActivity(this, SmartCleaningResultActivity.class);
+        // Up to 1024 bytes is nothing to remove (see convertSize): back to MainActivity then.
+        closeActivity(this, memoryFound > 1024 ? SmartCleaningResultActivity.class : MainActivity.class);
     }
 
 

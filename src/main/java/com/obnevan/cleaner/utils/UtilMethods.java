@@ -20,7 +20,7 @@ public class UtilMethods {
     }
 
     public static Intent getEmailIntent(String address) {
-        return new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", address, null));
+        return new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + address));
     }
 
     /**

@@ -5,8 +5,8 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 framework=/usr/share/android-framework-res/framework-res.apk
-if ! command -v aapt >/dev/null || [ ! -f "$framework" ]; then
-  apt-get update -qq && apt-get install -y -qq aapt android-framework-res
+if ! command -v aapt >/dev/null || ! command -v unzip >/dev/null || [ ! -f "$framework" ]; then
+  apt-get update -qq && apt-get install -y -qq aapt android-framework-res unzip
 fi
 unpacked=target/aars
 classes=target/classes

@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class FirebaseRemoteConfig {
 
-    public static final String SERVER_FILE_PROPERTY = "remoteconfig.server.file";
+    private static final String SERVER_FILE_PROPERTY = "remoteconfig.server.file";
 
     private static final Map<FirebaseApp, FirebaseRemoteConfig> INSTANCES = new HashMap<>();
 

@@ -28,8 +28,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.text.DecimalFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -79,13 +79,15 @@ public class SmartCleaningTest {
         throw new AssertionError("no screen started");
     }
 
-    private static List<String> screensStartedWithin2500ms(Activity screen) throws InterruptedException {
-        Thread.sleep(2500);
+    /** Every screen that the delayed starts open, from the first on. */
+    private static Set<String> screensStarted(Activity screen) throws InterruptedException {
         Set<String> started = new HashSet<>();
+        started.add(awaitStarted(screen).getComponent().getClassName());
+        Thread.sleep(500);
         for (Intent intent; (intent = shadowOf(screen).getNextStartedActivity()) != null; ) {
             started.add(intent.getComponent().getClassName());
         }
-        return new ArrayList<>(started);
+        return started;
     }
 
     private static String text(Activity screen, int id) {
@@ -115,7 +117,7 @@ public class SmartCleaningTest {
         userFiles();
         SmartCleaningActivity scan = Robolectric.buildActivity(SmartCleaningActivity.class).setup().get();
         assertEquals("Nothing to remove!", text(scan, R.id.running_text));
-        assertEquals(Arrays.asList(MainActivity.class.getName()), screensStartedWithin2500ms(scan));
+        assertEquals(Collections.singleton(MainActivity.class.getName()), screensStarted(scan));
     }
 
     @Test

@@ -137,9 +137,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     new String[]{contact.getName()});
         }
         contactsModels.removeAll(contactsModelsToDelete);
-        if (shownContacts != contactsModels) {
-            shownContacts.removeAll(contactsModelsToDelete);
-        }
+        shownContacts.removeAll(contactsModelsToDelete);
         contactsModelsToDelete.clear();
         getHeader();
     }

@@ -46,31 +46,25 @@ public class FileScanner {
     }
 
     /**
-     * Returns only entries that pass filter, and descends only into matching directories, so files
-     * inside a non-matching directory are never visited. A directory always comes before its own
-     * contents. If listFiles returns null (not a directory, or an I/O error), the result is empty.
+     * Returns only entries that pass filter, and descends into every directory, matching or not. A
+     * directory always comes before its own contents. If listFiles returns null (not a directory,
+     * or an I/O error), the result is empty.
      */
     public synchronized List<File> getListFiles(File parentDir) {
         ArrayList<File> inFiles = new ArrayList<>();
         File[] files = parentDir.listFiles();
         if (files != null)
-            for (File file : files)
-                if (filter(file)) {
-                    if (file.isDirectory()) {
-                        inFiles.add(file);
-                        inFiles.addAll(getListFiles(file));
-                    } else {
-                        inFiles.add(file);
-                    }
-                }
+            for (File file : files) {
+                if (filter(file)) inFiles.add(file);
+                if (file.isDirectory()) inFiles.addAll(getListFiles(file));
+            }
 
         return inFiles;
     }
 
     private synchronized boolean filter(File file) {
         // Matches any entry whose parent is "data" and grandparent is "Android", wherever they
-        // sit, unless its name is an installed package or ".nomedia". Reaching this rule needs
-        // guiScanner set.
+        // sit, unless its name is an installed package or ".nomedia".
         if(file.getParentFile()!=null && file.getParentFile().getParentFile()!=null) {
             if (file.getParentFile().getName().equals("data") && file.getParentFile().getParentFile().getName().equals("Android")) {
                 if (!getInstalledPackages().contains(file.getName()) && !file.getName().equals(".nomedia")) {
@@ -95,7 +89,7 @@ public class FileScanner {
 
     private synchronized List<String> getInstalledPackages() {
 
-        final PackageManager packageManager = guiScanner.getPackageManager();
+        final PackageManager packageManager = (guiScanner != null ? guiScanner : guiClean).getPackageManager();
         List<ApplicationInfo> list = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
 
         List<String> packages = new LinkedList<>();

@@ -56,16 +56,23 @@ public class SmartCleaningTest {
         return folder;
     }
 
-    /** What the filters match: a cache folder with its contents, a .tmp, an .apk, an empty folder. */
+    /**
+     * What the filters match: a cache folder with its contents, a .tmp, an .apk, an empty folder, a
+     * .log inside a folder that doesn't match, and the Android/data folder of an app that isn't
+     * installed.
+     */
     private List<File> junk() throws IOException {
         File cache = folder("cache");
         return Arrays.asList(cache, file("cache/blob.bin", 2 << 20), folder("cache/sub"),
-                file("old.tmp", 512 << 10), file("app.apk", 1 << 20), folder("empty"));
+                file("old.tmp", 512 << 10), file("app.apk", 1 << 20), folder("empty"), file("docs/old.log", 10),
+                folder("Android/data/com.gone.app"), folder("Android/data/com.gone.app/cache"),
+                file("Android/data/com.gone.app/cache/c.bin", 64 << 10));
     }
 
-    /** What they don't: user files, and a .log inside a folder that doesn't match. */
+    /** What they don't: user files, and this app's own Android/data folder. */
     private List<File> userFiles() throws IOException {
-        return Arrays.asList(file("photo.jpg", 100 << 10), file("docs/notes.txt", 10), file("docs/keep.log", 10));
+        return Arrays.asList(file("photo.jpg", 100 << 10), file("docs/notes.txt", 10),
+                file("Android/data/" + app.getPackageName() + "/files/keep.dat", 10));
     }
 
     private static Intent awaitStarted(Activity screen) throws InterruptedException {

@@ -69,19 +69,19 @@ public class FileScannerTest {
         assertEquals(set(crashes, dump), new HashSet<>(scanner(false, true, false).getListFiles()));
     }
 
-    /** Folders emptied by one pass match the empty-folder rule in the next. */
+    /** Folders emptied by one pass match the empty-folder rule in the next, wherever they sit. */
     @Test
     public void repeatedPassesClearNestedFolders() throws IOException {
-        File cache = make("cache/x/y/z/");
+        make("cache/x/y/z/");
         File empty = make("empty/");
-        File inner = make("docs/inner/");
-        File notes = make("notes.txt");
+        File inner = make("docs/inner/deeper/");
+        File notes = make("docs/notes.txt");
 
         scanner(true, true, true).startDelete();
 
         assertFalse(new File(root, "cache").exists());
         assertFalse(empty.exists());
-        assertTrue(inner.exists());
+        assertFalse(inner.getParentFile().exists());
         assertTrue(notes.exists());
     }
 }

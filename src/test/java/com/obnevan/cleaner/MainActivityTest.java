@@ -3,6 +3,7 @@ package com.obnevan.cleaner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.widget.TextView;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -17,9 +18,12 @@ import com.obnevan.cleaner.utils.InternalStorageInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(AppTestRunner.class)
 public class MainActivityTest {
+
+    private static final long MIB = 1L << 20;
 
     private MainActivity startHome() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -30,16 +34,19 @@ public class MainActivityTest {
         return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** 64 GiB exactly leaves no rest digits: "64.GB". */
     @Test
     public void showsStorageFiguresAndAsksForPermissions() {
         Storage.register(64 * Storage.GIB, 16 * Storage.GIB);
         MainActivity home = startHome();
 
-        assertEquals("16.GB/64.GB free", ((TextView) home.findViewById(R.id.used_memory)).getText().toString());
+        assertEquals("16.0GB/64.0GB free", ((TextView) home.findViewById(R.id.used_memory)).getText().toString());
         assertEquals("75%", ((TextView) home.findViewById(R.id.storage_percentage)).getText().toString());
         assertEquals(75f, ((CircularProgressBar) home.findViewById(R.id.circular_progress_bar)).getProgress(), 0f);
         assertEquals(123, shadowOf(home).getLastRequestedPermission().requestCode);
+
+        // One of them granted: the others are still asked for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        assertEquals(123, shadowOf(startHome()).getLastRequestedPermission().requestCode);
     }
 
     @Test
@@ -55,12 +62,18 @@ public class MainActivityTest {
         assertEquals(ContactsActivity.class.getName(), clickOpens(home, R.id.organize_contact));
     }
 
-    /** The last two digits of the remaining MB are cut: 5.5 GiB is 5 GB and 512 MB, so "5.5GB". */
+    /** Gigabytes with one decimal, cut: 5.5 GiB is 5 GB and 512 MB, so "5.5GB". */
     @Test
     public void storageTextAndUsedPercentage() {
         Storage.register(64 * Storage.GIB, 11 * Storage.GIB / 2);
         assertEquals("5.5GB", InternalStorageInfo.getAvailableInternalMemorySize());
         assertEquals(91, InternalStorageInfo.calculatePercentage());
-        assertEquals("64.GB", InternalStorageInfo.getTotalInternalMemorySize());
+        assertEquals("64.0GB", InternalStorageInfo.getTotalInternalMemorySize());
+
+        Storage.register(64 * Storage.GIB, 6 * Storage.GIB - 24 * MIB);
+        assertEquals("5.9GB", InternalStorageInfo.getAvailableInternalMemorySize());
+        Storage.register(64 * Storage.GIB, 512 * MIB);
+        assertEquals("0.5GB", InternalStorageInfo.getAvailableInternalMemorySize());
+        assertEquals(99, InternalStorageInfo.calculatePercentage());
     }
 }

@@ -45,6 +45,15 @@ public class BatteryActivity extends AppCompatActivity {
                 new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
+    /**
+     * The receiver registered in setView would otherwise outlive the screen and keep updating it.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mBatInfoReceiver);
+    }
+
     private final BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context arg0, Intent intent) {
@@ -75,6 +84,7 @@ public class BatteryActivity extends AppCompatActivity {
             // Only exactly 100 counts as full; 99 shows "NO".
             if (percentage != 100) {
                 fullyCharged.setText("NO");
+                fullyCharged.setTextColor(getResources().getColor(R.color.colorsAlarm, null));
             } else {
                 fullyCharged.setText("YES");
                 fullyCharged.setTextColor(getResources().getColor(R.color.colorPrimaryGreen, null));

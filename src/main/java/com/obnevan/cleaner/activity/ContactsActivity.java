@@ -26,6 +26,7 @@ import com.obnevan.cleaner.R;
 import com.obnevan.cleaner.adapter.ContactsAdapter;
 import com.obnevan.cleaner.model.ContactsModel;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -40,8 +41,8 @@ import java.util.stream.Collectors;
 public class ContactsActivity extends AppCompatActivity {
 
     /**
-     * Static, so entries outlive the activity and each getContactList call appends to them; only
-     * the back button and back press clear the list.
+     * Static, so entries outlive the activity; getContactList starts it afresh, and the back button
+     * and back press clear it.
      */
     private static final List<ContactsModel> contactsModelList = new ArrayList<>();
     private ContactsAdapter contactsAdapter;
@@ -74,6 +75,8 @@ public class ContactsActivity extends AppCompatActivity {
 
     private void getContactList(Context context) {
         ContentResolver contentResolver = context.getContentResolver();
+        // A recreated screen (after a rotation, say) reads the contacts again.
+        contactsModelList.clear();
         Cursor cursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
         // A null cursor or one with zero rows skips the loop; the null check below covers closing.
         if ((cursor != null ? cursor.getCount() : 0) > 0) {
@@ -94,6 +97,12 @@ public class ContactsActivity extends AppCompatActivity {
                     // decodeStream gives null when the contact has no photo; the placeholder
                     // bitmap is used then.
                     Bitmap contactPhoto = BitmapFactory.decodeStream(inputStream);
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     List<String> numbers = new ArrayList<>();
                     while (pCur.moveToNext()) {
                         String number = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));

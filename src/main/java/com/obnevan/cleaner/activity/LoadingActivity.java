@@ -73,10 +73,12 @@ public class LoadingActivity extends AppCompatActivity implements CheckPurchased
                         if (installStatus.getAppsFlyerEvent().isOrganic()) {
                             Log.d("Flyer", "Organic");
                             startActivity(new Intent(this, MainActivity.class));
+                            finish();
                         } else {
                             startActivity(new Intent(this, WebPurchaseActivity.class).putExtra("Apps_Flyer_Event",
                                     installStatus.getAppsFlyerEvent()));
                             ServiceSharedPreference.setFKEY(this, installStatus.getAppsFlyerEvent().getAfSub1());
+                            finish();
                             Log.d("Flyer", "No-Organic");
                         }
 

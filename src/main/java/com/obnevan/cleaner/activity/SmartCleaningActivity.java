@@ -20,9 +20,9 @@ import java.io.File;
 import java.text.DecimalFormat;
 
 /**
- * Scans storage from onCreate, shows the size found and stores it for SmartCleaningResultActivity,
- * then opens that screen, or goes back to MainActivity when nothing was found or storage can't be
- * listed.
+ * Scans storage on a worker thread started from onCreate, shows the size found and stores it for
+ * SmartCleaningResultActivity, then opens that screen, or goes back to MainActivity when nothing
+ * was found or storage can't be listed.
  */
 public class SmartCleaningActivity extends AppCompatActivity {
     private Boolean running;
@@ -46,19 +46,27 @@ public class SmartCleaningActivity extends AppCompatActivity {
         scanner.setGUIScanner(this);
         scanner.setUpFilters(true, true, true);
         long memoryFound = scanner.startScan();
-        percentageText = findViewById(R.id.scan_percentage);
+        // The walk above runs on its own thread; what follows touches views, so it runs on the
+        // main thread, and running stays true there until the result is shown.
         runOnUiThread(() -> {
-            circularProgressBar.setProgress(100);
-            percentageText.setText("100%");
+            // The result takes the place of the running state.
+            textMemoryFound.setVisibility(View.VISIBLE);
+            textFormat.setVisibility(View.VISIBLE);
+            runningText.setText("");
+            percentageText = findViewById(R.id.scan_percentage);
+            runOnUiThread(() -> {
+                circularProgressBar.setProgress(100);
+                percentageText.setText("100%");
+            });
+            textMemoryFound = findViewById(R.id.unwanted_files);
+            // convertSize does more than format: it stores the unit and updates views; its return
+            // to MainActivity waits while running is true. It runs here and again on the next line.
+            runOnUiThread(() -> textMemoryFound.setText(convertSize(memoryFound)));
+            ServiceSharedPreference.setTextMemory(this, convertSize(memoryFound));
+            running = false;
+            // Up to 1024 bytes is nothing to remove (see convertSize): back to MainActivity then.
+            closeActivity(this, memoryFound > 1024 ? SmartCleaningResultActivity.class : MainActivity.class);
         });
-        textMemoryFound = findViewById(R.id.unwanted_files);
-        // convertSize does more than format: it stores the unit and updates views; its return to
-        // MainActivity waits while running is true. It runs here and again on the next line.
-        runOnUiThread(() -> textMemoryFound.setText(convertSize(memoryFound)));
-        ServiceSharedPreference.setTextMemory(this, convertSize(memoryFound));
-        running = false;
-        // Up to 1024 bytes is nothing to remove (see convertSize): back to MainActivity then.
-        closeActivity(this, memoryFound > 1024 ? SmartCleaningResultActivity.class : MainActivity.class);
     }
 
 
@@ -67,7 +75,10 @@ public class SmartCleaningActivity extends AppCompatActivity {
         textFound = findViewById(R.id.running);
         runningText = findViewById(R.id.running_text);
         textFormat = findViewById(R.id.format);
-        scan();
+        // The storage walk would block the screen, so it runs on a worker thread; running is set
+        // here first, so the running state shows and an early closeActivity waits for the scan.
+        running = true;
+        new Thread(this::scan).start();
         if (running) {
             textMemoryFound.setVisibility(View.INVISIBLE);
             textFormat.setVisibility(View.INVISIBLE);
@@ -75,7 +86,8 @@ public class SmartCleaningActivity extends AppCompatActivity {
         }
 
         // listFiles() returns null when the storage root can't be read as a directory, and that
-        // counts as a failed scan.
+        // counts as a failed scan. The scan is still running here, so the return to MainActivity is
+        // left to it; it finds nothing there and then says so.
         if (path.listFiles() == null) {
             textFound.setVisibility(View.INVISIBLE);
             runOnUiThread(() -> runningText.setText(getResources().getString(R.string.status_failed)));

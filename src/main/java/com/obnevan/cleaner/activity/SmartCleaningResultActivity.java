@@ -45,7 +45,9 @@ public class SmartCleaningResultActivity extends AppCompatActivity {
         fileListView = findViewById(R.id.fileListView);
         fileScrollView = findViewById(R.id.fileScrollView);
         Button clean = findViewById(R.id.smart_cleaning_clean);
-        clean.setOnClickListener(view -> deleteFiles());
+        // The delete passes walk the whole storage, so they run on a worker thread; displayPath
+        // hands each row to the main thread.
+        clean.setOnClickListener(view -> new Thread(this::deleteFiles).start());
     }
 
     /**

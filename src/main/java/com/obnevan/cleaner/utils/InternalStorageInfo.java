@@ -29,8 +29,9 @@ public class InternalStorageInfo {
     }
 
     /**
-     * Example: 5.5 GiB is 5632 MB, so size becomes 5 and rest 512. The last two digits of rest are
-     * dropped, giving "5.5GB"; a rest of one or two digits leaves none, e.g. "64.GB".
+     * From one megabyte up the size is given in gigabytes with one decimal, cut, not rounded:
+     * 5.5 GiB is 5632 MB, so size becomes 5 and rest 512 MB, which is 5 tenths: "5.5GB". 64 GiB
+     * gives "64.0GB" and 512 MB "0.5GB"; calculatePercentage needs both figures in the one unit.
      */
     private static String formatSize(long size) {
         String suffix;
@@ -38,8 +39,8 @@ public class InternalStorageInfo {
             size /= 1024;
             if (size >= 1024) {
                 final long megabytes = size / 1024;
-                suffix = megabytes >= 1024 ? "GB" : "MB";
-                rest = megabytes % 1024;
+                suffix = "GB";
+                rest = megabytes % 1024 * 10 / 1024;
                 size = megabytes / 1024;
             } else {
                 suffix = "KB";
@@ -53,7 +54,7 @@ public class InternalStorageInfo {
         // Inserts '.' every three digits from the right, e.g. "12345" becomes "12.345".
         for (int i = resultBuffer.length() - 3; i > 0; i -= 3) resultBuffer.insert(i, '.');
         resultBuffer.append(".");
-        resultBuffer.append(restBuffer.substring(0, Math.max(0, restBuffer.length() - 2))).append(suffix);
+        resultBuffer.append(restBuffer).append(suffix);
         return resultBuffer.toString();
     }
 

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(AppTestRunner.class)
 public class BatteryActivityTest {
@@ -35,7 +36,8 @@ public class BatteryActivityTest {
     @Test
     public void showsChargingLevelAndFullState() {
         batteryChanged(BatteryManager.BATTERY_STATUS_CHARGING, 45, 50);
-        BatteryActivity screen = Robolectric.buildActivity(BatteryActivity.class).setup().get();
+        ActivityController<BatteryActivity> controller = Robolectric.buildActivity(BatteryActivity.class).setup();
+        BatteryActivity screen = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("YES", text(screen, R.id.charging_text));
@@ -50,5 +52,10 @@ public class BatteryActivityTest {
 
         screen.findViewById(R.id.battery_back).performClick();
         assertTrue(screen.isFinishing());
+
+        // A closed screen no longer hears the battery.
+        controller.pause().stop().destroy();
+        batteryChanged(BatteryManager.BATTERY_STATUS_CHARGING, 50, 100);
+        assertEquals("100%", text(screen, R.id.battery_percentage));
     }
 }

@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -105,6 +106,7 @@ public class ContactsActivityTest {
     }
 
     private DeviceContacts deviceContacts;
+    private ActivityController<ContactsActivity> controller;
     private ContactsActivity screen;
     private RecyclerView list;
 
@@ -113,7 +115,8 @@ public class ContactsActivityTest {
         ProviderInfo info = new ProviderInfo();
         info.authority = ContactsContract.AUTHORITY;
         deviceContacts = Robolectric.buildContentProvider(DeviceContacts.class).create(info).get();
-        screen = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ContactsActivity.class).setup();
+        screen = controller.get();
         list = screen.findViewById(R.id.contacts);
     }
 
@@ -171,6 +174,13 @@ public class ContactsActivityTest {
         search("AN", 2);
         assertEquals(Arrays.asList("A", "Anna"), shown());
         search("", 5);
+        assertEquals(Arrays.asList("A", "Adam", "Anna", "B", "Bob"), shown());
+    }
+
+    @Test
+    public void recreatedScreenListsEachContactOnce() {
+        screen = controller.recreate().get();
+        list = screen.findViewById(R.id.contacts);
         assertEquals(Arrays.asList("A", "Adam", "Anna", "B", "Bob"), shown());
     }
 

@@ -2,6 +2,7 @@ package com.obnevan.cleaner.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -69,6 +70,7 @@ public class LoadingActivityTest {
         LoadingActivity splash = startSplash();
         attribution(ConnectionState.CONNECTED, new AppsFlyerEvent(true, null));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing()); // back from home leaves the app, not a waiting splash
     }
 
     /** The stored key must not clash with the premium flag that the home screen reads. */
@@ -81,6 +83,7 @@ public class LoadingActivityTest {
         assertEquals(WebPurchaseActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("key-7", web.<AppsFlyerEvent>getParcelableExtra(UtilConstants.APPS_FLYER_EVENT_EXTRA).getAfSub1());
         assertEquals("key-7", ServiceSharedPreference.getFKEY(app));
+        assertTrue(splash.isFinishing());
 
         Storage.register(64 * Storage.GIB, 16 * Storage.GIB);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -75,8 +78,10 @@ public class SmartCleaningTest {
                 file("Android/data/" + app.getPackageName() + "/files/keep.dat", 10));
     }
 
+    /** Waits for the first screen started, running what worker threads hand to the main thread. */
     private static Intent awaitStarted(Activity screen) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             Intent started = shadowOf(screen).getNextStartedActivity();
             if (started != null) {
                 return started;
@@ -86,9 +91,9 @@ public class SmartCleaningTest {
         throw new AssertionError("no screen started");
     }
 
-    /** Every screen that the delayed starts open, from the first on. */
-    private static Set<String> screensStarted(Activity screen) throws InterruptedException {
-        Set<String> started = new HashSet<>();
+    /** Every screen that the delayed starts open, from the first on, once for each start. */
+    private static List<String> screensStarted(Activity screen) throws InterruptedException {
+        List<String> started = new ArrayList<>();
         started.add(awaitStarted(screen).getComponent().getClassName());
         Thread.sleep(500);
         for (Intent intent; (intent = shadowOf(screen).getNextStartedActivity()) != null; ) {
@@ -110,31 +115,35 @@ public class SmartCleaningTest {
         userFiles();
         String expected = new DecimalFormat("#.##").format((double) bytes / 1048_576);
 
-        SmartCleaningActivity scan = Robolectric.buildActivity(SmartCleaningActivity.class).setup().get();
+        SmartCleaningActivity scan = Robolectric.buildActivity(SmartCleaningActivity.class).create().get();
+        // The walk runs off the main thread, so the screen is up and shows it running.
+        assertEquals(app.getString(R.string.status_running), text(scan, R.id.running_text));
+        assertEquals(View.INVISIBLE, scan.findViewById(R.id.unwanted_files).getVisibility());
 
+        assertEquals(SmartCleaningResultActivity.class.getName(), awaitStarted(scan).getComponent().getClassName());
+        assertEquals(View.VISIBLE, scan.findViewById(R.id.unwanted_files).getVisibility());
         assertEquals(expected, text(scan, R.id.unwanted_files));
         assertEquals("MB", text(scan, R.id.format));
         assertEquals(expected, ServiceSharedPreference.getTextMemory(app));
         assertEquals("MB", ServiceSharedPreference.getTextFormat(app));
-        assertEquals(SmartCleaningResultActivity.class.getName(), awaitStarted(scan).getComponent().getClassName());
     }
 
     @Test
     public void scanWithNothingToRemoveReturnsHome() throws Exception {
         userFiles();
         SmartCleaningActivity scan = Robolectric.buildActivity(SmartCleaningActivity.class).setup().get();
+        assertEquals(Collections.singletonList(MainActivity.class.getName()), screensStarted(scan));
         assertEquals("Nothing to remove!", text(scan, R.id.running_text));
-        assertEquals(Collections.singleton(MainActivity.class.getName()), screensStarted(scan));
     }
 
     @Test
     public void unreadableStorageFailsTheScan() throws Exception {
         assertTrue(root.delete());
-        SmartCleaningActivity scan = Robolectric.buildActivity(SmartCleaningActivity.class).setup().get();
+        SmartCleaningActivity scan = Robolectric.buildActivity(SmartCleaningActivity.class).create().get();
         TextView status = scan.findViewById(R.id.running_text);
         assertEquals(app.getString(R.string.status_failed), status.getText().toString());
         assertEquals(Color.RED, status.getCurrentTextColor());
-        assertEquals(MainActivity.class.getName(), awaitStarted(scan).getComponent().getClassName());
+        assertEquals(Collections.singletonList(MainActivity.class.getName()), screensStarted(scan));
     }
 
     @Test
@@ -148,6 +157,10 @@ public class SmartCleaningTest {
         assertEquals("MB", text(result, R.id.format_result));
 
         result.findViewById(R.id.smart_cleaning_clean).performClick();
+        LinearLayout list = result.findViewById(R.id.fileListView);
+        // The passes run off the main thread; their rows come through its queue once it runs.
+        assertEquals(0, list.getChildCount());
+        Intent home = awaitStarted(result);
 
         Set<String> expectedPaths = new HashSet<>();
         for (File entry : junk) {
@@ -157,14 +170,11 @@ public class SmartCleaningTest {
         for (File entry : kept) {
             assertTrue(entry + " is gone", entry.exists());
         }
-        LinearLayout list = result.findViewById(R.id.fileListView);
         Set<String> listed = new HashSet<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             listed.add(((TextView) list.getChildAt(i)).getText().toString());
         }
         assertEquals(expectedPaths, listed);
-
-        Intent home = awaitStarted(result);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
     }

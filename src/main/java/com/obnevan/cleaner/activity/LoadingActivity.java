@@ -16,6 +16,7 @@ import com.obnevan.cleaner.model.enums.ConnectionState;
 import com.obnevan.cleaner.preferinces.ServiceSharedPreference;
 import com.obnevan.cleaner.utils.ConnectionUtil;
 import com.obnevan.cleaner.utils.RxEventBus;
+import com.obnevan.cleaner.utils.UtilConstants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -75,7 +76,7 @@ public class LoadingActivity extends AppCompatActivity implements CheckPurchased
                             startActivity(new Intent(this, MainActivity.class));
                             finish();
                         } else {
-                            startActivity(new Intent(this, WebPurchaseActivity.class).putExtra("Apps_Flyer_Event",
+                            startActivity(new Intent(this, WebPurchaseActivity.class).putExtra(UtilConstants.APPS_FLYER_EVENT_EXTRA,
                                     installStatus.getAppsFlyerEvent()));
                             ServiceSharedPreference.setFKEY(this, installStatus.getAppsFlyerEvent().getAfSub1());
                             finish();

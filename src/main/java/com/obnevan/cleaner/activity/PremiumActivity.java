@@ -38,7 +38,7 @@ public class PremiumActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_premium);
         this.billingService = new BillingService(this);
-        getIntent().getBooleanExtra("PREMIUM_FOR_RESULT", false);
+        getIntent().getBooleanExtra(UtilConstants.PREMIUM_FOR_RESULT_KEY, false);
         // The purchase check answers through onResult, which writes the stored premium flag.
         billingService.checkPurchaseStatus(this);
         setViews();
@@ -48,8 +48,8 @@ public class PremiumActivity extends AppCompatActivity implements View.OnClickLi
     public void onClick(View v) {
         // Both links come from Remote Config on each click, so they reflect whatever config is
         // currently active.
-        String termsOfUse = FirebaseRemoteConfig.getInstance().getString("terms_of_use");
-        String privacyPolicy = FirebaseRemoteConfig.getInstance().getString("privacy_policy");
+        String termsOfUse = FirebaseRemoteConfig.getInstance().getString(UtilConstants.TERMS_OF_USE);
+        String privacyPolicy = FirebaseRemoteConfig.getInstance().getString(UtilConstants.PRIVACY_POLICY);
         switch (v.getId()) {
             case R.id.premium_close_button:
                 finish();
@@ -125,15 +125,15 @@ public class PremiumActivity extends AppCompatActivity implements View.OnClickLi
 
     private void setViews() {
         // The pair's second element holds the price text, e.g. price plus "/week, auto-renewable".
-        String weekly = (String) UtilConstants.SUBSCRIPTION_WEEKLY.second + "/week" + ", auto-renewable";
+        String weekly = UtilConstants.SUBSCRIPTION_WEEKLY.second + "/week" + ", auto-renewable";
         TextView weeklyDescription = findViewById(R.id.weekly_product_description);
         weeklyDescription.setText(weekly);
 
-        String monthly = (String) UtilConstants.SUBSCRIPTION_MONTHLY.second + "/month" + ", auto-renewable";
+        String monthly = UtilConstants.SUBSCRIPTION_MONTHLY.second + "/month" + ", auto-renewable";
         TextView monthlyDescription = findViewById(R.id.monthly_product_description);
         monthlyDescription.setText(monthly);
 
-        String yearly = (String) UtilConstants.SUBSCRIPTION_YEARLY.second + "/year" + ", auto-renewable";
+        String yearly = UtilConstants.SUBSCRIPTION_YEARLY.second + "/year" + ", auto-renewable";
         TextView yearlyDescription = findViewById(R.id.yearly_product_description);
         yearlyDescription.setText(yearly);
 

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.obnevan.cleaner.R;
 import com.obnevan.cleaner.preferinces.ServiceSharedPreference;
+import com.obnevan.cleaner.utils.UtilConstants;
 import com.obnevan.cleaner.utils.UtilMethods;
 
 /**
@@ -32,10 +33,10 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     public void onClick(View view) {
         // All four remote-config links are read on every click, whichever row was tapped; only the
         // matching one is used.
-        String privacyPolicy = FirebaseRemoteConfig.getInstance().getString("privacy_policy");
-        String termsOfUse = FirebaseRemoteConfig.getInstance().getString("terms_of_use");
-        String aboutUs = FirebaseRemoteConfig.getInstance().getString("about_us");
-        String contactUs = FirebaseRemoteConfig.getInstance().getString("contact_us");
+        String privacyPolicy = FirebaseRemoteConfig.getInstance().getString(UtilConstants.PRIVACY_POLICY);
+        String termsOfUse = FirebaseRemoteConfig.getInstance().getString(UtilConstants.TERMS_OF_USE);
+        String aboutUs = FirebaseRemoteConfig.getInstance().getString(UtilConstants.ABOUT_US);
+        String contactUs = FirebaseRemoteConfig.getInstance().getString(UtilConstants.CONTACT_US);
 
         switch (view.getId()) {
             case R.id.setting_back:

@@ -35,7 +35,7 @@ public class WebPurchaseActivity extends AppCompatActivity {
         billingService = new BillingService(this);
 
         if (getIntent() != null) {
-            AppsFlyerEvent appsFlyerEvent = (AppsFlyerEvent) getIntent().getParcelableExtra("Apps_Flyer_Event");
+            AppsFlyerEvent appsFlyerEvent = getIntent().getParcelableExtra(UtilConstants.APPS_FLYER_EVENT_EXTRA);
             // BUY_VIEW_DOMAIN takes three values in this order: the organic flag from the
             // "Apps_Flyer_Event" extra, the stored FKEY and the device language code, such as
             // "en".

@@ -50,11 +50,10 @@ public class InternalStorageInfo {
         }
         StringBuilder resultBuffer = new StringBuilder(Long.toString(size));
 
-        final StringBuilder restBuffer = new StringBuilder(Long.toString(rest));
         // Inserts '.' every three digits from the right, e.g. "12345" becomes "12.345".
         for (int i = resultBuffer.length() - 3; i > 0; i -= 3) resultBuffer.insert(i, '.');
         resultBuffer.append(".");
-        resultBuffer.append(restBuffer).append(suffix);
+        resultBuffer.append(rest).append(suffix);
         return resultBuffer.toString();
     }
 

@@ -47,7 +47,7 @@ public class MainApplication extends Application  {
                 public void onConversionDataSuccess(Map<String, Object> conversionData) {
                     // Comparing from the literal means a missing af_status does not throw; it then
                     // counts as non-organic.
-                    final boolean organic =  "Organic".equals((String) conversionData.get("af_status"));
+                    final boolean organic = "Organic".equals(conversionData.get("af_status"));
                     final String appsFlyerEventId = (String) conversionData.get("af_sub1");
                     final AppsFlyerEvent appsFlyerEvent = new AppsFlyerEvent(organic, appsFlyerEventId);
                     final ConnectionInfo connectionInfo = new ConnectionInfo(true, ConnectionState.CONNECTED);

@@ -20,8 +20,7 @@ public class WebViewListener extends WebViewClient {
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        final WebViewListener listener = this;
-        view.addJavascriptInterface(listener.purchaseProduct(), "buySubscription();");
+        view.addJavascriptInterface(purchaseProduct(), "buySubscription();");
         return true;
     }
 

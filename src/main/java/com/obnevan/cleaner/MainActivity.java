@@ -72,13 +72,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void storageInfo() {
         TextView memorySize = findViewById(R.id.used_memory);
-        TextView usedMemory = findViewById(R.id.storage_percentage);
+        TextView usedPercentage = findViewById(R.id.storage_percentage);
         CircularProgressBar bar = findViewById(R.id.circular_progress_bar);
         // Reads as "available/total free".
-        String app = InternalStorageInfo.getAvailableInternalMemorySize() + "/" +
+        String storageText = InternalStorageInfo.getAvailableInternalMemorySize() + "/" +
                 InternalStorageInfo.getTotalInternalMemorySize() + " free";
-        memorySize.setText(app);
-        usedMemory.setText(InternalStorageInfo.calculatePercentage() + "%");
+        memorySize.setText(storageText);
+        usedPercentage.setText(InternalStorageInfo.calculatePercentage() + "%");
         bar.setProgress(InternalStorageInfo.calculatePercentage());
     }
 

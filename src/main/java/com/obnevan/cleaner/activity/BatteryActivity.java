@@ -56,13 +56,13 @@ public class BatteryActivity extends AppCompatActivity {
 
     private final BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
-            int level = intent.getIntExtra("level", -1);
-            int scale = intent.getIntExtra("scale", -1);
-            int isCharging = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+        public void onReceive(Context context, Intent intent) {
+            int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+            int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+            int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
             // Only BATTERY_STATUS_CHARGING counts; full, discharging, not charging and unknown all
             // show "NO".
-            boolean charging = (isCharging ==
+            boolean charging = (status ==
                     BatteryManager.BATTERY_STATUS_CHARGING);
 
             if (!charging) {

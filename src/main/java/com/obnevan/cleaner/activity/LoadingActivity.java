@@ -53,8 +53,8 @@ public class LoadingActivity extends AppCompatActivity implements CheckPurchased
      * A true result opens the main screen; false keeps this screen.
      */
     @Override
-    public void onResult(boolean data) {
-        if (data) {
+    public void onResult(boolean isPremium) {
+        if (isPremium) {
             startActivity(new Intent(this, MainActivity.class));
         }
     }

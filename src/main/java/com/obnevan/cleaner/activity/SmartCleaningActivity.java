@@ -123,11 +123,11 @@ public class SmartCleaningActivity extends AppCompatActivity {
         // The limits are strict: 1048576 bytes shows as "1024" KB and 1572864 as "1.5" MB, and
         // "#.##" keeps at most two decimals. Up to 1024 bytes counts as nothing to remove, and the
         // raw byte count is returned.
-        if (size > 1048_576) {
+        if (size > 1_048_576) {
             format = "MB";
             ServiceSharedPreference.setTextFormat(this, format);
             textFormat.setText(format);
-            return decimalFormat.format((double) size / 1048_576);
+            return decimalFormat.format((double) size / 1_048_576);
         } else if (size > 1024) {
             format = "KB";
             ServiceSharedPreference.setTextFormat(this, format);

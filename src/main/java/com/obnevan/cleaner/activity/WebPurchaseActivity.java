@@ -63,9 +63,9 @@ public class WebPurchaseActivity extends AppCompatActivity {
         disposable = RxEventBus.listen(Boolean.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aBoolean -> {
+                .subscribe(purchased -> {
                     // Only a true event leaves the purchase page; false is ignored.
-                    if  (aBoolean){
+                    if (purchased) {
                         startActivity(new Intent(this, MainActivity.class));
                         finish();
                     }

@@ -34,7 +34,7 @@ public class FileScanner {
     /**
      * Never reset, so each startScan on the same instance adds to the previous sum.
      */
-    private long kilobytesTotal = 0;
+    private long bytesTotal = 0;
     private Resources res;
 
     public FileScanner(File p) {
@@ -146,7 +146,7 @@ public class FileScanner {
     public long startScan() {
         List<File> fileList = getListFiles();
         for (File file : fileList)
-            if (filter(file)) kilobytesTotal += file.length();
+            if (filter(file)) bytesTotal += file.length();
 
         if (guiScanner != null) {
             // Each call advances the bar by one. For example, progress 3 of max 12 shows "25%".
@@ -156,7 +156,7 @@ public class FileScanner {
 
             guiScanner.runOnUiThread(() -> guiScanner.percentageText.setText(String.format(Locale.US, "%.0f", percentage) + "%"));
         }
-        return kilobytesTotal;
+        return bytesTotal;
     }
 
     public void startDelete() {

@@ -32,10 +32,10 @@ public class ServiceSharedPreference {
         editor.apply();
     }
 
-    public static void setTextMemory(Context context, String format) {
+    public static void setTextMemory(Context context, String memory) {
         final SharedPreferences prefs = context.getSharedPreferences(ConstantsSharedPreference.MY_PREFERENCES, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(ConstantsSharedPreference.MEMORY_TEXT, format);
+        editor.putString(ConstantsSharedPreference.MEMORY_TEXT, memory);
         editor.apply();
     }
 
@@ -55,10 +55,10 @@ public class ServiceSharedPreference {
         return prefs.getString(ConstantsSharedPreference.MEMORY_TEXT, "0");
     }
 
-    public static void setFKEY(Context context, String isActive) {
+    public static void setFKEY(Context context, String afSub1) {
         final SharedPreferences prefs = context.getSharedPreferences(ConstantsSharedPreference.MY_PREFERENCES, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(ConstantsSharedPreference.AF_SUB1, isActive);
+        editor.putString(ConstantsSharedPreference.AF_SUB1, afSub1);
         editor.apply();
     }
 

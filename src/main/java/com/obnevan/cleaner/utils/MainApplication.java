@@ -48,8 +48,8 @@ public class MainApplication extends Application  {
                     // Comparing from the literal means a missing af_status does not throw; it then
                     // counts as non-organic.
                     final boolean organic = "Organic".equals(conversionData.get("af_status"));
-                    final String appsFlyerEventId = (String) conversionData.get("af_sub1");
-                    final AppsFlyerEvent appsFlyerEvent = new AppsFlyerEvent(organic, appsFlyerEventId);
+                    final String afSub1 = (String) conversionData.get("af_sub1");
+                    final AppsFlyerEvent appsFlyerEvent = new AppsFlyerEvent(organic, afSub1);
                     final ConnectionInfo connectionInfo = new ConnectionInfo(true, ConnectionState.CONNECTED);
 
                     RxEventBus.publish(new InstallStatus(connectionInfo, appsFlyerEvent));
